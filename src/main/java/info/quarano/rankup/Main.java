@@ -25,6 +25,7 @@ public class Main extends JavaPlugin {
         if (!Bukkit.getPluginManager().getPlugin("PermissionsPlus").isEnabled() || !Bukkit.getPluginManager().getPlugin("Vault").isEnabled()) {
             getLogger().severe("§cOne of the dependencies is missing:§a Vault, " + "PermissionsPlus");
             Bukkit.getPluginManager().disablePlugin(this);
+            return;
         }
 
         setupCommands();

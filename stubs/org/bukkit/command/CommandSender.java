@@ -1,0 +1,11 @@
+// Bukkit API stand-in: who runs a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+  void sendMessage(String message);
+
+  boolean isOp();
+
+  String getName();
+}

@@ -1,0 +1,7 @@
+// Bukkit API stand-in: a plug-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+  boolean isEnabled();
+}
