@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 
 public class PermissionsPlusManager {
 
-  private static FileConfiguration config = Main.getInstance().getConfig();
+  private FileConfiguration config = Main.getInstance().getConfig();
 
   private String rank;
   private Player player;
@@ -110,7 +110,7 @@ public class PermissionsPlusManager {
 
   public static List<String> getRanks() {
     List<String> rank = new ArrayList<String>();
-    rank.addAll(config.getConfigurationSection("ranks").getKeys(false));
+    rank.addAll(Main.getInstance().getConfig().getConfigurationSection("ranks").getKeys(false));
     return rank;
   }
 

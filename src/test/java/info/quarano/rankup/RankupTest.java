@@ -12,6 +12,7 @@ import example.Example;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.PrintStream;
 
 import org.bukkit.Bukkit;
@@ -71,5 +72,16 @@ public class RankupTest {
         run("Nia:99 Tia:999 Sam:999", "Nia rankup\nTia rankup\nSam rankup\n"));
     assertEquals(99, balance("Nia"), 0);
     assertTrue(new UserPlus("Nia").getGroups().isEmpty());
+  }
+
+  @Test
+  public void preloadTakesTheEditedConfigAndRefusesPlayersWhoAreNotOp() throws Exception {
+    assertTrue(run("Pia:0", "Pia ranks\nPia preload\n").endsWith("[Pia] /preload\n"));
+    try (FileWriter config = new FileWriter(CONFIG, true)) {
+      config.write("  Hero: 0\n");
+    }
+    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "preload");
+    Bukkit.dispatchCommand(new OnlinePlayer("Pia", false), "ranks");
+    assertTrue(out.toString("UTF-8").endsWith("[Pia] §aElite\n[Pia] §aHero\n"));
   }
 }
