@@ -9,7 +9,7 @@ public class EconomySetup {
 
   private Player player;
   private double money;
-  private Main manager = Main.getInstance();
+  private Main plugin = Main.getInstance();
 
   public EconomySetup(Player player, double money) {
     this.player = player;
@@ -17,14 +17,14 @@ public class EconomySetup {
   }
 
   public double getMoney() {
-    RegisteredServiceProvider<Economy> rsp = manager.getServer().getServicesManager()
+    RegisteredServiceProvider<Economy> rsp = plugin.getServer().getServicesManager()
         .getRegistration(Economy.class);
     Economy econ = rsp.getProvider();
     return econ.getBalance(player.getName());
   }
 
   public boolean removeMoney() {
-    RegisteredServiceProvider<Economy> rsp = manager.getServer().getServicesManager()
+    RegisteredServiceProvider<Economy> rsp = plugin.getServer().getServicesManager()
         .getRegistration(Economy.class);
     Economy econ = rsp.getProvider();
     if (econ.getBalance(player.getName()) - money >= 0) {
