@@ -70,30 +70,30 @@ public class PermissionsPlusManager {
   }
 
   public String prevRank() {
-    String preranks = null;
+    String previous = null;
     if (rank.equals(getRanks().get(0))) {
       return null;
     } else {
       for (int i = 0; i < getRanks().size(); i++) {
         if (getRanks().get(i).equals(rank)) {
-          preranks = getRanks().get(i - 1);
+          previous = getRanks().get(i - 1);
         }
       }
-      return preranks;
+      return previous;
     }
   }
 
   public String nextRank() {
-    String ranks = null;
+    String next = null;
     if (rank.equals(getRanks().get(getRanks().size() - 1))) {
       return null;
     } else {
       for (int i = 0; i < getRanks().size(); i++) {
         if (getRanks().get(i).equals(rank)) {
-          ranks = getRanks().get(i + 1);
+          next = getRanks().get(i + 1);
         }
       }
-      return ranks;
+      return next;
     }
   }
 
@@ -109,9 +109,7 @@ public class PermissionsPlusManager {
   }
 
   public static List<String> getRanks() {
-    List<String> rank = new ArrayList<String>();
-    rank.addAll(Main.getInstance().getConfig().getConfigurationSection("ranks").getKeys(false));
-    return rank;
+    return new ArrayList<String>(Main.getInstance().getConfig().getConfigurationSection("ranks").getKeys(false));
   }
 
   public double getPrice() {
