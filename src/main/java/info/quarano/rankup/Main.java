@@ -23,7 +23,7 @@ public class Main extends JavaPlugin {
         this.saveDefaultConfig();
 
         if (!Bukkit.getPluginManager().getPlugin("PermissionsPlus").isEnabled() || !Bukkit.getPluginManager().getPlugin("Vault").isEnabled()) {
-            getLogger().severe("§cOne of the dependencies is missing:§a Vault, " + "PermissionsPlus");
+            getLogger().severe("§cOne of the dependencies is missing:§a Vault, PermissionsPlus");
             Bukkit.getPluginManager().disablePlugin(this);
             return;
         }
